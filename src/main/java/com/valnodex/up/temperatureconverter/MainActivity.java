@@ -1,0 +1,229 @@
+package com.valnodex.up.temperatureconverter;
+
+import a0.b_2;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.ArrayAdapter;
+import android.widget.GridLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.converter.ConvertClickListener;
+
+import b3.f_2;
+
+import c.d_2;
+
+import com.google.android.material.button.MaterialButton;
+
+import g.g_2;
+import g.h;
+import g.i;
+
+import java.util.List;
+
+import l.u1;
+
+import n1.w_2;
+
+import o0.p1_2;
+import o0.r1_2;
+import o0.s1_2;
+
+import databinding.ActivityMainBinding;
+
+/**
+ * Main screen: inflates activity_main, checks that every required view exists, then fills the
+ * scale spinner and attaches the button listeners.
+ */
+public final class MainActivity extends i {
+    public ActivityMainBinding binding;
+    public AppCompatSpinner spinnerTemperature;
+    public int selectedIndex;
+
+    public static final int DEFAULT_POSITION = 0;
+
+
+    public MainActivity() {
+        super();
+        // Registers the appcompat saved-state provider and the context-available listener.
+        ((d_2) d.c).J("androidx:appcompat", new g_2(this));
+        g(new h(this));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Necessário para extensão sobre a status bar
+        w_2.f0(getWindow(), false);
+
+        // Insets controller implementation picked by API level.
+        Window window = getWindow();
+        View decorView = getWindow().getDecorView();
+        b_2 insetsHelper = new b_2(decorView);
+        int sdkInt = Build.VERSION.SDK_INT;
+        w_2 insetsController;
+        // Three bands: API 35 and up, 30 to 34, and everything older. H and l0 then run on
+        // whichever controller was chosen.
+        if (sdkInt >= 35) {
+            insetsController = new s1_2(window, insetsHelper);
+        } else if (sdkInt >= 30) {
+            insetsController = new r1_2(window, insetsHelper);
+        } else {
+            insetsController = new p1_2(window, insetsHelper);
+        }
+        insetsController.H();
+        insetsController.l0();
+
+        View rootView = getLayoutInflater().inflate(R.layout.activity_main, null, false);
+        // Set just before each lookup, so after a break it holds the id of the first view found
+        // null. The throw below reports that id.
+        int missingId;
+
+        // Every required view must be present; otherwise the missing one is reported below.
+        bindViews:
+        {
+            missingId = R.id.BtnClearId;
+            MaterialButton clearButton = (MaterialButton) w_2.r(rootView, R.id.BtnClearId);
+            if (clearButton == null) break bindViews;
+
+            missingId = R.id.BtnConverterTemperatureId;
+            MaterialButton converterButton = (MaterialButton) w_2.r(rootView, R.id.BtnConverterTemperatureId);
+            if (converterButton == null) break bindViews;
+
+            missingId = R.id.ViewValueCelsiusId;
+            TextView celsiusView = (TextView) w_2.r(rootView, R.id.ViewValueCelsiusId);
+            if (celsiusView == null) break bindViews;
+
+            missingId = R.id.ViewValueDelisleId;
+            TextView delisleView = (TextView) w_2.r(rootView, R.id.ViewValueDelisleId);
+            if (delisleView == null) break bindViews;
+
+            missingId = R.id.ViewValueFahrenheitId;
+            TextView fahrenheitView = (TextView) w_2.r(rootView, R.id.ViewValueFahrenheitId);
+            if (fahrenheitView == null) break bindViews;
+
+            missingId = R.id.ViewValueKelvinId;
+            TextView kelvinView = (TextView) w_2.r(rootView, R.id.ViewValueKelvinId);
+            if (kelvinView == null) break bindViews;
+
+            missingId = R.id.ViewValueNewtonId;
+            TextView newtonView = (TextView) w_2.r(rootView, R.id.ViewValueNewtonId);
+            if (newtonView == null) break bindViews;
+
+            missingId = R.id.ViewValueRankineId;
+            TextView rankineView = (TextView) w_2.r(rootView, R.id.ViewValueRankineId);
+            if (rankineView == null) break bindViews;
+
+            missingId = R.id.ViewValueReaumurId;
+            TextView reaumurView = (TextView) w_2.r(rootView, R.id.ViewValueReaumurId);
+            if (reaumurView == null) break bindViews;
+
+            missingId = R.id.ViewValueRomerId;
+            TextView romerView = (TextView) w_2.r(rootView, R.id.ViewValueRomerId);
+            if (romerView == null) break bindViews;
+
+            missingId = R.id.appCompatSpinnerTemperatureId;
+            AppCompatSpinner spinner = (AppCompatSpinner) w_2.r(rootView, R.id.appCompatSpinnerTemperatureId);
+            if (spinner == null) break bindViews;
+
+            // These views must exist in the layout but are not kept in the binding.
+            missingId = R.id.cardViewPrincipal;
+            if ((CardView) w_2.r(rootView, R.id.cardViewPrincipal) == null) break bindViews;
+
+            missingId = R.id.gridLayout1;
+            if ((GridLayout) w_2.r(rootView, R.id.gridLayout1) == null) break bindViews;
+
+            missingId = R.id.infoValueParaConverterId;
+            if ((TextView) w_2.r(rootView, R.id.infoValueParaConverterId) == null) break bindViews;
+
+            missingId = R.id.infoViewValueCelsiusId;
+            if ((TextView) w_2.r(rootView, R.id.infoViewValueCelsiusId) == null) break bindViews;
+
+            missingId = R.id.infoViewValueDelisleId;
+            if ((TextView) w_2.r(rootView, R.id.infoViewValueDelisleId) == null) break bindViews;
+
+            missingId = R.id.infoViewValueFahrenheitId;
+            if ((TextView) w_2.r(rootView, R.id.infoViewValueFahrenheitId) == null) break bindViews;
+
+            missingId = R.id.infoViewValueKelvinId;
+            if ((TextView) w_2.r(rootView, R.id.infoViewValueKelvinId) == null) break bindViews;
+
+            missingId = R.id.infoViewValueNewtonId;
+            if ((TextView) w_2.r(rootView, R.id.infoViewValueNewtonId) == null) break bindViews;
+
+            missingId = R.id.infoViewValueRankineId;
+            if ((TextView) w_2.r(rootView, R.id.infoViewValueRankineId) == null) break bindViews;
+
+            missingId = R.id.infoViewValueReaumurId;
+            if ((TextView) w_2.r(rootView, R.id.infoViewValueReaumurId) == null) break bindViews;
+
+            missingId = R.id.infoViewValueRomerId;
+            if ((TextView) w_2.r(rootView, R.id.infoViewValueRomerId) == null) break bindViews;
+
+            missingId = R.id.inputTempConverterId;
+            AppCompatEditText inputTemperature = (AppCompatEditText) w_2.r(rootView, R.id.inputTempConverterId);
+            if (inputTemperature == null) break bindViews;
+
+            // Built only after every lookup above succeeded. This cast requires the layout root to
+            // be a ConstraintLayout.
+            binding = new ActivityMainBinding((ConstraintLayout) rootView, clearButton, converterButton,
+                    celsiusView, delisleView, fahrenheitView, kelvinView, newtonView, rankineView,
+                    reaumurView, romerView, spinner, inputTemperature);
+
+            // binding was assigned just above, so getBinding cannot fail here.
+            setContentView(getBinding().root);
+
+            spinnerTemperature = getBinding().spinner;
+
+            // List order fixes spinner positions: 0 is Celsius (DEFAULT_POSITION) and 7 is Romer.
+            // Reordering changes what every index means.
+            List<String> tdList = w_2.N(new String[]{"Celsius", "Fahrenheit", "Newton", "Kelvin", "Delisle",
+                    "Réaumur", "Rankine", "Romer"});
+
+            ArrayAdapter<String> adapter = new ArrayAdapter<>(
+                    MainActivity.this, android.R.layout.simple_spinner_item, tdList
+            );
+
+            adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            spinnerTemperature.setAdapter(adapter);
+
+            spinnerTemperature.setOnItemSelectedListener(new u1(1, this));
+
+            // Button Converter.
+            getBinding().converterButton.setOnClickListener(new ConvertClickListener(this, 0));
+
+            // Limpar Campos
+            getBinding().clearButton.setOnClickListener(new ConvertClickListener(this, 1));
+
+            // Success path; the throw below is reached only through a break.
+            return;
+        }
+
+        // getResourceName gives the full "package:id/name" form, so the message names the exact
+        // missing view.
+        String resourceName = rootView.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Valid only after onCreate has built the binding. Otherwise f_2.g gets the field name, and
+     * throw null raises a NullPointerException if that call returns.
+     */
+    public final ActivityMainBinding getBinding() {
+        if (binding != null) {
+            return binding;
+        } else {
+            f_2.g("bindingMain");
+            throw null;
+        }
+    }
+}
