@@ -6,13 +6,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
+import androidx.activity.result.ActivityResult;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import u2.b_2;
-
-import v2.o_2;
-import v2.q_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Parses activity results. Mode 0 pairs each requested permission with whether it was
@@ -31,10 +31,10 @@ public final class MultiplePermissionsContract extends x_2 {
     public final Object R(Intent intent, int code) {
         switch (this.mode) {
             case 0:
-                // A cancelled or failed result, or a missing intent, returns o_2.a without reading
+                // A cancelled or failed result, or a missing intent, returns emptyMap without reading
                 // any extras.
                 if (code != Activity.RESULT_OK || intent == null) {
-                    return o_2.a;
+                    return MapsKt.emptyMap();
                 }
                 String[] permissions = intent.getStringArrayExtra(
                         "androidx.activity.result.contract.extra.PERMISSIONS"
@@ -45,7 +45,7 @@ public final class MultiplePermissionsContract extends x_2 {
                 );
 
                 if (grantResults == null || permissions == null) {
-                    return o_2.a;
+                    return MapsKt.emptyMap();
                 }
 
                 ArrayList<Boolean> resultList = new ArrayList<>(grantResults.length);
@@ -66,20 +66,20 @@ public final class MultiplePermissionsContract extends x_2 {
                 Iterator<Boolean> iterator2 = resultList.iterator();
                 // Pairing stops at the shorter list. For example, 3 names and 2 results give 2
                 // pairs.
-                ArrayList<b_2> arrayList = new ArrayList<>(
+                ArrayList<Pair<String, Boolean>> arrayList = new ArrayList<>(
                         Math.min(extras.size(), resultList.size())
                 );
 
                 while (iterator1.hasNext() && iterator2.hasNext()) {
-                    arrayList.add(new b_2(iterator1.next(), iterator2.next()));
+                    arrayList.add(new Pair<>(iterator1.next(), iterator2.next()));
                 }
 
-                return q_2.t0(arrayList);
+                return MapsKt.toMap(arrayList);
             // Mode 1 and every other nonzero mode return the same wrapper.
             case 1:
-                return new c.b_2(intent, code);
+                return new ActivityResult(code, intent);
             default:
-                return new c.b_2(intent, code);
+                return new ActivityResult(code, intent);
         }
     }
 }

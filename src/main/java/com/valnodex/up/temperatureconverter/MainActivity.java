@@ -1,8 +1,5 @@
 package com.valnodex.up.temperatureconverter;
 
-import a0.b_2;
-
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -10,32 +7,26 @@ import android.widget.ArrayAdapter;
 import android.widget.GridLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.viewbinding.ViewBindings;
 
 import app.converter.ConvertClickListener;
 
-import b3.f_2;
-
-import c.d_2;
-
 import com.google.android.material.button.MaterialButton;
 
-import g.g_2;
-import g.h;
-import g.i;
-
+import java.util.Arrays;
 import java.util.List;
 
 import l.u1;
 
-import n1.w_2;
-
-import o0.p1_2;
-import o0.r1_2;
-import o0.s1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.ActivityMainBinding;
 
@@ -43,7 +34,7 @@ import databinding.ActivityMainBinding;
  * Main screen: inflates activity_main, checks that every required view exists, then fills the
  * scale spinner and attaches the button listeners.
  */
-public final class MainActivity extends i {
+public final class MainActivity extends AppCompatActivity {
     public ActivityMainBinding binding;
     public AppCompatSpinner spinnerTemperature;
     public int selectedIndex;
@@ -53,9 +44,6 @@ public final class MainActivity extends i {
 
     public MainActivity() {
         super();
-        // Registers the appcompat saved-state provider and the context-available listener.
-        ((d_2) d.c).J("androidx:appcompat", new g_2(this));
-        g(new h(this));
     }
 
     @Override
@@ -63,25 +51,15 @@ public final class MainActivity extends i {
         super.onCreate(savedInstanceState);
 
         // Necessário para extensão sobre a status bar
-        w_2.f0(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
-        // Insets controller implementation picked by API level.
+        // Insets controller; WindowInsetsControllerCompat picks its implementation by API level.
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        b_2 insetsHelper = new b_2(decorView);
-        int sdkInt = Build.VERSION.SDK_INT;
-        w_2 insetsController;
-        // Three bands: API 35 and up, 30 to 34, and everything older. H and l0 then run on
-        // whichever controller was chosen.
-        if (sdkInt >= 35) {
-            insetsController = new s1_2(window, insetsHelper);
-        } else if (sdkInt >= 30) {
-            insetsController = new r1_2(window, insetsHelper);
-        } else {
-            insetsController = new p1_2(window, insetsHelper);
-        }
-        insetsController.H();
-        insetsController.l0();
+        WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(window, decorView);
+        // Hides the system bars; a swipe shows them again for a while.
+        insetsController.hide(WindowInsetsCompat.Type.systemBars());
+        insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
 
         View rootView = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         // Set just before each lookup, so after a break it holds the id of the first view found
@@ -92,85 +70,85 @@ public final class MainActivity extends i {
         bindViews:
         {
             missingId = R.id.BtnClearId;
-            MaterialButton clearButton = (MaterialButton) w_2.r(rootView, R.id.BtnClearId);
+            MaterialButton clearButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.BtnClearId);
             if (clearButton == null) break bindViews;
 
             missingId = R.id.BtnConverterTemperatureId;
-            MaterialButton converterButton = (MaterialButton) w_2.r(rootView, R.id.BtnConverterTemperatureId);
+            MaterialButton converterButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.BtnConverterTemperatureId);
             if (converterButton == null) break bindViews;
 
             missingId = R.id.ViewValueCelsiusId;
-            TextView celsiusView = (TextView) w_2.r(rootView, R.id.ViewValueCelsiusId);
+            TextView celsiusView = (TextView) ViewBindings.findChildViewById(rootView, R.id.ViewValueCelsiusId);
             if (celsiusView == null) break bindViews;
 
             missingId = R.id.ViewValueDelisleId;
-            TextView delisleView = (TextView) w_2.r(rootView, R.id.ViewValueDelisleId);
+            TextView delisleView = (TextView) ViewBindings.findChildViewById(rootView, R.id.ViewValueDelisleId);
             if (delisleView == null) break bindViews;
 
             missingId = R.id.ViewValueFahrenheitId;
-            TextView fahrenheitView = (TextView) w_2.r(rootView, R.id.ViewValueFahrenheitId);
+            TextView fahrenheitView = (TextView) ViewBindings.findChildViewById(rootView, R.id.ViewValueFahrenheitId);
             if (fahrenheitView == null) break bindViews;
 
             missingId = R.id.ViewValueKelvinId;
-            TextView kelvinView = (TextView) w_2.r(rootView, R.id.ViewValueKelvinId);
+            TextView kelvinView = (TextView) ViewBindings.findChildViewById(rootView, R.id.ViewValueKelvinId);
             if (kelvinView == null) break bindViews;
 
             missingId = R.id.ViewValueNewtonId;
-            TextView newtonView = (TextView) w_2.r(rootView, R.id.ViewValueNewtonId);
+            TextView newtonView = (TextView) ViewBindings.findChildViewById(rootView, R.id.ViewValueNewtonId);
             if (newtonView == null) break bindViews;
 
             missingId = R.id.ViewValueRankineId;
-            TextView rankineView = (TextView) w_2.r(rootView, R.id.ViewValueRankineId);
+            TextView rankineView = (TextView) ViewBindings.findChildViewById(rootView, R.id.ViewValueRankineId);
             if (rankineView == null) break bindViews;
 
             missingId = R.id.ViewValueReaumurId;
-            TextView reaumurView = (TextView) w_2.r(rootView, R.id.ViewValueReaumurId);
+            TextView reaumurView = (TextView) ViewBindings.findChildViewById(rootView, R.id.ViewValueReaumurId);
             if (reaumurView == null) break bindViews;
 
             missingId = R.id.ViewValueRomerId;
-            TextView romerView = (TextView) w_2.r(rootView, R.id.ViewValueRomerId);
+            TextView romerView = (TextView) ViewBindings.findChildViewById(rootView, R.id.ViewValueRomerId);
             if (romerView == null) break bindViews;
 
             missingId = R.id.appCompatSpinnerTemperatureId;
-            AppCompatSpinner spinner = (AppCompatSpinner) w_2.r(rootView, R.id.appCompatSpinnerTemperatureId);
+            AppCompatSpinner spinner = (AppCompatSpinner) ViewBindings.findChildViewById(rootView, R.id.appCompatSpinnerTemperatureId);
             if (spinner == null) break bindViews;
 
             // These views must exist in the layout but are not kept in the binding.
             missingId = R.id.cardViewPrincipal;
-            if ((CardView) w_2.r(rootView, R.id.cardViewPrincipal) == null) break bindViews;
+            if ((CardView) ViewBindings.findChildViewById(rootView, R.id.cardViewPrincipal) == null) break bindViews;
 
             missingId = R.id.gridLayout1;
-            if ((GridLayout) w_2.r(rootView, R.id.gridLayout1) == null) break bindViews;
+            if ((GridLayout) ViewBindings.findChildViewById(rootView, R.id.gridLayout1) == null) break bindViews;
 
             missingId = R.id.infoValueParaConverterId;
-            if ((TextView) w_2.r(rootView, R.id.infoValueParaConverterId) == null) break bindViews;
+            if ((TextView) ViewBindings.findChildViewById(rootView, R.id.infoValueParaConverterId) == null) break bindViews;
 
             missingId = R.id.infoViewValueCelsiusId;
-            if ((TextView) w_2.r(rootView, R.id.infoViewValueCelsiusId) == null) break bindViews;
+            if ((TextView) ViewBindings.findChildViewById(rootView, R.id.infoViewValueCelsiusId) == null) break bindViews;
 
             missingId = R.id.infoViewValueDelisleId;
-            if ((TextView) w_2.r(rootView, R.id.infoViewValueDelisleId) == null) break bindViews;
+            if ((TextView) ViewBindings.findChildViewById(rootView, R.id.infoViewValueDelisleId) == null) break bindViews;
 
             missingId = R.id.infoViewValueFahrenheitId;
-            if ((TextView) w_2.r(rootView, R.id.infoViewValueFahrenheitId) == null) break bindViews;
+            if ((TextView) ViewBindings.findChildViewById(rootView, R.id.infoViewValueFahrenheitId) == null) break bindViews;
 
             missingId = R.id.infoViewValueKelvinId;
-            if ((TextView) w_2.r(rootView, R.id.infoViewValueKelvinId) == null) break bindViews;
+            if ((TextView) ViewBindings.findChildViewById(rootView, R.id.infoViewValueKelvinId) == null) break bindViews;
 
             missingId = R.id.infoViewValueNewtonId;
-            if ((TextView) w_2.r(rootView, R.id.infoViewValueNewtonId) == null) break bindViews;
+            if ((TextView) ViewBindings.findChildViewById(rootView, R.id.infoViewValueNewtonId) == null) break bindViews;
 
             missingId = R.id.infoViewValueRankineId;
-            if ((TextView) w_2.r(rootView, R.id.infoViewValueRankineId) == null) break bindViews;
+            if ((TextView) ViewBindings.findChildViewById(rootView, R.id.infoViewValueRankineId) == null) break bindViews;
 
             missingId = R.id.infoViewValueReaumurId;
-            if ((TextView) w_2.r(rootView, R.id.infoViewValueReaumurId) == null) break bindViews;
+            if ((TextView) ViewBindings.findChildViewById(rootView, R.id.infoViewValueReaumurId) == null) break bindViews;
 
             missingId = R.id.infoViewValueRomerId;
-            if ((TextView) w_2.r(rootView, R.id.infoViewValueRomerId) == null) break bindViews;
+            if ((TextView) ViewBindings.findChildViewById(rootView, R.id.infoViewValueRomerId) == null) break bindViews;
 
             missingId = R.id.inputTempConverterId;
-            AppCompatEditText inputTemperature = (AppCompatEditText) w_2.r(rootView, R.id.inputTempConverterId);
+            AppCompatEditText inputTemperature = (AppCompatEditText) ViewBindings.findChildViewById(rootView, R.id.inputTempConverterId);
             if (inputTemperature == null) break bindViews;
 
             // Built only after every lookup above succeeded. This cast requires the layout root to
@@ -186,7 +164,7 @@ public final class MainActivity extends i {
 
             // List order fixes spinner positions: 0 is Celsius (DEFAULT_POSITION) and 7 is Romer.
             // Reordering changes what every index means.
-            List<String> tdList = w_2.N(new String[]{"Celsius", "Fahrenheit", "Newton", "Kelvin", "Delisle",
+            List<String> tdList = Arrays.asList(new String[]{"Celsius", "Fahrenheit", "Newton", "Kelvin", "Delisle",
                     "Réaumur", "Rankine", "Romer"});
 
             ArrayAdapter<String> adapter = new ArrayAdapter<>(
@@ -215,14 +193,14 @@ public final class MainActivity extends i {
     }
 
     /**
-     * Valid only after onCreate has built the binding. Otherwise f_2.g gets the field name, and
+     * Valid only after onCreate has built the binding. Otherwise Intrinsics.throwUninitializedPropertyAccessException gets the field name, and
      * throw null raises a NullPointerException if that call returns.
      */
     public final ActivityMainBinding getBinding() {
         if (binding != null) {
             return binding;
         } else {
-            f_2.g("bindingMain");
+            Intrinsics.throwUninitializedPropertyAccessException("bindingMain");
             throw null;
         }
     }

@@ -1,0 +1,12 @@
+package c0;
+
+/**
+ * How often a ResultPopup plays its animation again after the first time.
+ */
+public final class FormatOptions {
+    public final int repeatCount;
+
+    public FormatOptions(int repeatCount) {
+        this.repeatCount = repeatCount;
+    }
+}

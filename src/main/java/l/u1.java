@@ -1,0 +1,30 @@
+package l;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.valnodex.up.temperatureconverter.MainActivity;
+
+/**
+ * Item listener of MainActivity's scale spinner. The chosen position becomes the activity's
+ * selectedIndex, the input unit that ConvertClickListener converts from.
+ */
+public final class u1 implements AdapterView.OnItemSelectedListener {
+    public final int type;
+    public final MainActivity activity;
+
+    public u1(int type, MainActivity mainActivity) {
+        this.type = type;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        this.activity.selectedIndex = position;
+    }
+
+    // Nothing selected keeps the last selectedIndex.
+    @Override
+    public final void onNothingSelected(AdapterView<?> parent) {
+    }
+}
