@@ -88,9 +88,10 @@ public class ConvertClickListenerTest {
     }
 
     @Test
-    public void everyScaleConvertsItsBoilingPointAndHopsItsOwnField() {
+    public void everyOtherScaleConvertsItsBoilingPointAndHopsItsOwnField() {
+        // Celsius, scale 0, is the test above.
         String[] boilingInputs = {"100", "212", "33", "373.15", "0", "80", "671.67", "60"};
-        for (int scale = 0; scale < boilingInputs.length; scale++) {
+        for (int scale = 1; scale < boilingInputs.length; scale++) {
             String[] expected = BOILING.clone();
             if (scale == 3) {
                 // The echoed input rounds from the exact binary value, which lies below 373.15.
