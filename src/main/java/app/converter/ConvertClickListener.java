@@ -64,13 +64,13 @@ public final class ConvertClickListener implements View.OnClickListener {
                         parsed = null;
                     }
                     double value;
-                    // A null parse result is converted as 0 of the selected unit, with no message.
-                    // For example, "abc" with Celsius selected gives the results for 0 °C, such as
-                    // 32 °F.
+                    // A null parse result shows the invalid message and converts nothing. For
+                    // example, "abc" leaves every field as it was.
                     if (parsed != null) {
                         value = parsed;
                     } else {
-                        value = 0.0;
+                        Toast.makeText(mainActivity, mainActivity.getString(R.string.Info_Invalid), 0).show();
+                        return;
                     }
                     // selectedIndex is the input unit: 0 °C, 1 °F, 2 N, 3 K, 4 °De, 5 °R, 6 °Ra, 7
                     // °Rø. Any other index shows no popup and no message.
@@ -327,8 +327,8 @@ public final class ConvertClickListener implements View.OnClickListener {
                             break;
                     }
                 }
-                // Every convert outcome ends here: message shown, popup shown, or nothing done for
-                // an unknown index.
+                // Every convert outcome but a null parse result ends here: message shown, popup
+                // shown, or nothing done for an unknown index.
                 return;
             }
             default: {

@@ -2,7 +2,6 @@ package app.converter;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -117,8 +116,7 @@ public class ConvertClickListenerTest {
         assertEquals(activity.getString(R.string.Info_Invalid), ShadowToast.getTextOfLatestToast());
 
         ShadowToast.reset();
-        assertArrayEquals(new String[]{"0.0 °C", "32.0 °F", "0.0 N", "273.2 K", "150.0 °De", "0.0 °R",
-                "491.7 °Ra", "7.5 °Rø"}, convert(0, "abc"));
-        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals("", convert(0, "abc")[0]);
+        assertEquals(activity.getString(R.string.Info_Invalid), ShadowToast.getTextOfLatestToast());
     }
 }
