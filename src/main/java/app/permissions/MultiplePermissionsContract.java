@@ -1,7 +1,5 @@
 package app.permissions;
 
-import a.x_2;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -18,17 +16,17 @@ import kotlin.collections.MapsKt;
  * Parses activity results. Mode 0 pairs each requested permission with whether it was
  * granted; the other modes wrap the intent and result code.
  **/
-public final class MultiplePermissionsContract extends x_2 {
+public final class MultiplePermissionsContract extends ActivityResultParser {
 
     public final int mode;
 
-    public MultiplePermissionsContract(int i){
+    public MultiplePermissionsContract(int mode){
         super(0);
-        this.mode = i;
+        this.mode = mode;
     }
 
     @Override
-    public final Object R(Intent intent, int code) {
+    public final Object parseResult(Intent intent, int code) {
         switch (this.mode) {
             case 0:
                 // A cancelled or failed result, or a missing intent, returns emptyMap without reading
@@ -48,33 +46,33 @@ public final class MultiplePermissionsContract extends x_2 {
                     return MapsKt.emptyMap();
                 }
 
-                ArrayList<Boolean> resultList = new ArrayList<>(grantResults.length);
+                ArrayList<Boolean> grantedList = new ArrayList<>(grantResults.length);
                 for (int grantResult : grantResults) {
-                    resultList.add(grantResult == PackageManager.PERMISSION_GRANTED);
+                    grantedList.add(grantResult == PackageManager.PERMISSION_GRANTED);
                 }
 
                 // Null names are dropped before pairing, so later names pair with the results at
                 // the earlier positions.
-                ArrayList<String> extras = new ArrayList<>();
+                ArrayList<String> permissionNames = new ArrayList<>();
                 for (String permission : permissions) {
                     if (permission != null) {
-                        extras.add(permission);
+                        permissionNames.add(permission);
                     }
                 }
 
-                Iterator<String> iterator1 = extras.iterator();
-                Iterator<Boolean> iterator2 = resultList.iterator();
+                Iterator<String> permissionIterator = permissionNames.iterator();
+                Iterator<Boolean> grantedIterator = grantedList.iterator();
                 // Pairing stops at the shorter list. For example, 3 names and 2 results give 2
                 // pairs.
-                ArrayList<Pair<String, Boolean>> arrayList = new ArrayList<>(
-                        Math.min(extras.size(), resultList.size())
+                ArrayList<Pair<String, Boolean>> pairs = new ArrayList<>(
+                        Math.min(permissionNames.size(), grantedList.size())
                 );
 
-                while (iterator1.hasNext() && iterator2.hasNext()) {
-                    arrayList.add(new Pair<>(iterator1.next(), iterator2.next()));
+                while (permissionIterator.hasNext() && grantedIterator.hasNext()) {
+                    pairs.add(new Pair<>(permissionIterator.next(), grantedIterator.next()));
                 }
 
-                return MapsKt.toMap(arrayList);
+                return MapsKt.toMap(pairs);
             // Mode 1 and every other nonzero mode return the same wrapper.
             case 1:
                 return new ActivityResult(code, intent);

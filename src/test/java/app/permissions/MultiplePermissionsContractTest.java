@@ -26,7 +26,7 @@ public class MultiplePermissionsContractTest {
         Intent intent = new Intent()
                 .putExtra(PERMISSIONS, new String[]{"CAMERA", null, "RECORD_AUDIO"})
                 .putExtra(RESULTS, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
-        Map<?, ?> result = (Map<?, ?>) new MultiplePermissionsContract(0).R(intent, Activity.RESULT_OK);
+        Map<?, ?> result = (Map<?, ?>) new MultiplePermissionsContract(0).parseResult(intent, Activity.RESULT_OK);
         assertEquals(Map.of("CAMERA", true, "RECORD_AUDIO", false), result);
     }
 
@@ -36,15 +36,15 @@ public class MultiplePermissionsContractTest {
         Intent intent = new Intent()
                 .putExtra(PERMISSIONS, new String[]{"CAMERA"})
                 .putExtra(RESULTS, new int[]{PackageManager.PERMISSION_GRANTED});
-        assertTrue(((Map<?, ?>) contract.R(intent, Activity.RESULT_CANCELED)).isEmpty());
-        assertTrue(((Map<?, ?>) contract.R(null, Activity.RESULT_OK)).isEmpty());
-        assertTrue(((Map<?, ?>) contract.R(new Intent(), Activity.RESULT_OK)).isEmpty());
+        assertTrue(((Map<?, ?>) contract.parseResult(intent, Activity.RESULT_CANCELED)).isEmpty());
+        assertTrue(((Map<?, ?>) contract.parseResult(null, Activity.RESULT_OK)).isEmpty());
+        assertTrue(((Map<?, ?>) contract.parseResult(new Intent(), Activity.RESULT_OK)).isEmpty());
     }
 
     @Test
     public void otherModesWrapTheCodeAndIntent() {
         Intent intent = new Intent("done");
-        ActivityResult result = (ActivityResult) new MultiplePermissionsContract(2).R(intent, Activity.RESULT_CANCELED);
+        ActivityResult result = (ActivityResult) new MultiplePermissionsContract(2).parseResult(intent, Activity.RESULT_CANCELED);
         assertEquals(Activity.RESULT_CANCELED, result.getResultCode());
         assertSame(intent, result.getData());
     }

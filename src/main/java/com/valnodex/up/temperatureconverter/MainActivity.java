@@ -18,13 +18,12 @@ import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.viewbinding.ViewBindings;
 
 import app.converter.ConvertClickListener;
+import app.converter.ScaleSelectedListener;
 
 import com.google.android.material.button.MaterialButton;
 
 import java.util.Arrays;
 import java.util.List;
-
-import l.u1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -174,7 +173,7 @@ public final class MainActivity extends AppCompatActivity {
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             spinnerTemperature.setAdapter(adapter);
 
-            spinnerTemperature.setOnItemSelectedListener(new u1(1, this));
+            spinnerTemperature.setOnItemSelectedListener(new ScaleSelectedListener(1, this));
 
             // Button Converter.
             getBinding().converterButton.setOnClickListener(new ConvertClickListener(this, 0));

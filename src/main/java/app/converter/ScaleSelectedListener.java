@@ -1,4 +1,4 @@
-package l;
+package app.converter;
 
 import android.view.View;
 import android.widget.AdapterView;
@@ -9,11 +9,11 @@ import com.valnodex.up.temperatureconverter.MainActivity;
  * Item listener of MainActivity's scale spinner. The chosen position becomes the activity's
  * selectedIndex, the input unit that ConvertClickListener converts from.
  */
-public final class u1 implements AdapterView.OnItemSelectedListener {
+public final class ScaleSelectedListener implements AdapterView.OnItemSelectedListener {
     public final int type;
     public final MainActivity activity;
 
-    public u1(int type, MainActivity mainActivity) {
+    public ScaleSelectedListener(int type, MainActivity mainActivity) {
         this.type = type;
         this.activity = mainActivity;
     }

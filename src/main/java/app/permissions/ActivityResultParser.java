@@ -1,0 +1,14 @@
+package app.permissions;
+
+import android.content.Intent;
+
+/**
+ * Base of the activity-result parsers: a subclass turns a result's intent and code into its value.
+ */
+public abstract class ActivityResultParser {
+
+    public ActivityResultParser(int i) {
+    }
+
+    public abstract Object parseResult(Intent intent, int code);
+}
