@@ -4,15 +4,8 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.Toast;
 
-import b3.ValueRounder;
-
-import c0.FormatOptions;
-import c0.ResultPopup;
-
 import com.valnodex.up.temperatureconverter.MainActivity;
 import com.valnodex.up.temperatureconverter.R;
-
-import h3.StringUtils;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

@@ -1,4 +1,4 @@
-package b3;
+package app.converter;
 
 import android.widget.TextView;
 

@@ -1,4 +1,4 @@
-package h3;
+package app.converter;
 
 import java.util.regex.Pattern;
 

@@ -1,4 +1,4 @@
-package c0;
+package app.converter;
 
 /**
  * How often a ResultPopup plays its animation again after the first time.

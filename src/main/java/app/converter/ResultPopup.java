@@ -1,4 +1,4 @@
-package c0;
+package app.converter;
 
 import android.animation.ObjectAnimator;
 import android.view.View;
