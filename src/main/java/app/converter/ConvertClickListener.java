@@ -26,20 +26,17 @@ public final class ConvertClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.type;
         MainActivity mainActivity = this.activity;
-        switch (action) {
+        switch (this.type) {
             case 0: {
-                int defaultPosition = MainActivity.DEFAULT_POSITION;
                 if (String.valueOf(mainActivity.getBinding().input.getText()).length() == 0) {
-                    // A duration of 0 is Toast.LENGTH_SHORT. An empty input shows the message and
-                    // converts nothing.
-                    Toast.makeText(mainActivity, mainActivity.getString(R.string.Info_IsEmpty), 0).show();
+                    // An empty input shows the message and converts nothing.
+                    Toast.makeText(mainActivity, mainActivity.getString(R.string.Info_IsEmpty), Toast.LENGTH_SHORT).show();
                 } else if (StringUtils.contains(String.valueOf(mainActivity.getBinding().input.getText()), ",")
                         && StringUtils.contains(String.valueOf(mainActivity.getBinding().input.getText()), ".")) {
                     // A comma is later turned into a decimal point, so input with both separators
                     // is refused. Otherwise "1,000.5" would become "1.000.5".
-                    Toast.makeText(mainActivity, mainActivity.getString(R.string.Info_Invalid), 0).show();
+                    Toast.makeText(mainActivity, mainActivity.getString(R.string.Info_Invalid), Toast.LENGTH_SHORT).show();
                 } else {
                     // Lets a comma act as the decimal separator for parseDouble, e.g. "36,6"
                     // becomes "36.6".
@@ -62,7 +59,7 @@ public final class ConvertClickListener implements View.OnClickListener {
                     if (parsed != null) {
                         value = parsed;
                     } else {
-                        Toast.makeText(mainActivity, mainActivity.getString(R.string.Info_Invalid), 0).show();
+                        Toast.makeText(mainActivity, mainActivity.getString(R.string.Info_Invalid), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // selectedIndex is the input unit: 0 °C, 1 °F, 2 N, 3 K, 4 °De, 5 °R, 6 °Ra, 7
@@ -141,8 +138,7 @@ public final class ConvertClickListener implements View.OnClickListener {
                         // °Rø.
                         case 2: {
                             // input in Newton
-                            double eleven = 11;
-                            double fahrenheitSpan = 60 * value / eleven;
+                            double fahrenheitSpan = 60 * value / 11;
                             BigDecimal exact = new BigDecimal(value);
                             RoundingMode mode = RoundingMode.HALF_UP;
                             BigDecimal newton = exact.setScale(1, mode);
@@ -150,7 +146,7 @@ public final class ConvertClickListener implements View.OnClickListener {
                             BigDecimal celsius = ValueRounder.round(100.0 * value / 33.0, 1, mode);
                             BigDecimal fahrenheit = ValueRounder.round(fahrenheitSpan + 32.0, 1, mode);
                             BigDecimal rankine = ValueRounder.round(fahrenheitSpan + 491.67, 1, mode);
-                            BigDecimal delisle = ValueRounder.round((33.0 - value) * 50 / eleven, 1, mode);
+                            BigDecimal delisle = ValueRounder.round((33.0 - value) * 50 / 11, 1, mode);
                             BigDecimal reaumur = ValueRounder.round(80 * value / 33.0, 1, mode);
                             ResultPopup result = ResultPopup.create(ValueRounder.format(ValueRounder.round(35 * value / 22 + 7.5, 1, mode), " \u00b0R\u00f8",
                                     ValueRounder.format(rankine, " \u00b0Ra",
@@ -288,19 +284,17 @@ public final class ConvertClickListener implements View.OnClickListener {
                         case 7: {
                             // input in Rømer
                             double romerSpan = value - 7.5;
-                            double twentyOne = 21;
-                            double celsiusValue = 40 * romerSpan / twentyOne;
-                            double seven = 7;
-                            double fahrenheitSpan = 24 * romerSpan / seven;
+                            double celsiusValue = 40 * romerSpan / 21;
+                            double fahrenheitSpan = 24 * romerSpan / 7;
                             BigDecimal exact = new BigDecimal(value);
                             RoundingMode mode = RoundingMode.HALF_UP;
                             BigDecimal romer = exact.setScale(1, mode);
                             BigDecimal newton = ValueRounder.round(22 * romerSpan / 35, 1, mode);
                             BigDecimal celsius = ValueRounder.round(celsiusValue, 1, mode);
                             BigDecimal fahrenheit = ValueRounder.round(fahrenheitSpan + 32.0, 1, mode);
-                            BigDecimal reaumur = ValueRounder.round(romerSpan * 32 / twentyOne, 1, mode);
+                            BigDecimal reaumur = ValueRounder.round(romerSpan * 32 / 21, 1, mode);
                             BigDecimal kelvin = ValueRounder.round(celsiusValue + 273.15, 1, mode);
-                            BigDecimal delisle = ValueRounder.round((60.0 - value) * 20 / seven, 1, mode);
+                            BigDecimal delisle = ValueRounder.round((60.0 - value) * 20 / 7, 1, mode);
                             // Here the rounded input itself is shown as °Rø, and Rankine is
                             // computed inline. The chain order is the same as in the other cases.
                             ResultPopup result = ResultPopup.create(ValueRounder.format(romer, " \u00b0R\u00f8",
@@ -325,7 +319,6 @@ public final class ConvertClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int defaultPosition = MainActivity.DEFAULT_POSITION;
                 // getText() is null-checked before clearing. Clearing the Editable empties the
                 // input field in place.
                 Editable text = mainActivity.getBinding().input.getText();

@@ -8,9 +8,7 @@ public abstract class OpPackageHelper {
      * Context.getOpPackageName exists only from API 29.
      */
     public static String getOpPackageName(Context context) {
-        String opPackageName;
-        opPackageName = context.getOpPackageName();
-        return opPackageName;
+        return context.getOpPackageName();
     }
 
 }
