@@ -10,11 +10,9 @@ import com.valnodex.up.temperatureconverter.MainActivity;
  * selectedIndex, the input unit that ConvertClickListener converts from.
  */
 public final class ScaleSelectedListener implements AdapterView.OnItemSelectedListener {
-    public final int type;
     public final MainActivity activity;
 
-    public ScaleSelectedListener(int type, MainActivity mainActivity) {
-        this.type = type;
+    public ScaleSelectedListener(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 

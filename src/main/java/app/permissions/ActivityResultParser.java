@@ -7,8 +7,5 @@ import android.content.Intent;
  */
 public abstract class ActivityResultParser {
 
-    public ActivityResultParser(int i) {
-    }
-
     public abstract Object parseResult(Intent intent, int code);
 }

@@ -21,7 +21,6 @@ public final class MultiplePermissionsContract extends ActivityResultParser {
     public final int mode;
 
     public MultiplePermissionsContract(int mode){
-        super(0);
         this.mode = mode;
     }
 

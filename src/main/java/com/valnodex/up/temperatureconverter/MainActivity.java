@@ -40,11 +40,6 @@ public final class MainActivity extends AppCompatActivity {
 
     public static final int DEFAULT_POSITION = 0;
 
-
-    public MainActivity() {
-        super();
-    }
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -163,17 +158,17 @@ public final class MainActivity extends AppCompatActivity {
 
             // List order fixes spinner positions: 0 is Celsius (DEFAULT_POSITION) and 7 is Romer.
             // Reordering changes what every index means.
-            List<String> tdList = Arrays.asList(new String[]{"Celsius", "Fahrenheit", "Newton", "Kelvin", "Delisle",
-                    "Réaumur", "Rankine", "Romer"});
+            List<String> scaleNames = Arrays.asList("Celsius", "Fahrenheit", "Newton", "Kelvin", "Delisle",
+                    "Réaumur", "Rankine", "Romer");
 
             ArrayAdapter<String> adapter = new ArrayAdapter<>(
-                    MainActivity.this, android.R.layout.simple_spinner_item, tdList
+                    MainActivity.this, android.R.layout.simple_spinner_item, scaleNames
             );
 
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             spinnerTemperature.setAdapter(adapter);
 
-            spinnerTemperature.setOnItemSelectedListener(new ScaleSelectedListener(1, this));
+            spinnerTemperature.setOnItemSelectedListener(new ScaleSelectedListener(this));
 
             // Button Converter.
             getBinding().converterButton.setOnClickListener(new ConvertClickListener(this, 0));
